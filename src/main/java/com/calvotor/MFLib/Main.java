@@ -50,7 +50,7 @@ public class Main extends MFMain
     {
         boolean callSuper = true;
 
-        if (keyCode == 25)
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
         {
             if (GlobalResource.soundSwitchConfig == 0)
             {
@@ -65,7 +65,7 @@ public class Main extends MFMain
                 callSuper = super.onKeyDown(keyCode, event);
             }
         }
-        else if (keyCode == 24)
+        else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP)
         {
             if (GlobalResource.soundSwitchConfig == 0)
             {
@@ -80,7 +80,7 @@ public class Main extends MFMain
                 callSuper = super.onKeyDown(keyCode, event);
             }
         }
-        else if (keyCode == 82)
+        else if (keyCode == KeyEvent.KEYCODE_MENU)
         {
             callSuper = true;
         } else {
