@@ -48,13 +48,13 @@ public class Main extends MFMain
 
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean callSuper = true;
+        boolean handled = true;
 
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
         {
             if (GlobalResource.soundSwitchConfig == 0)
             {
-                callSuper = true;
+                handled = true;
             }
             else
             {
@@ -62,14 +62,14 @@ public class Main extends MFMain
                 {
                     State_2.setSoundVolumnDown();
                 }
-                callSuper = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
             }
         }
         else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP)
         {
             if (GlobalResource.soundSwitchConfig == 0)
             {
-                callSuper = true;
+                handled = true;
             }
             else
             {
@@ -77,17 +77,17 @@ public class Main extends MFMain
                 {
                     State_2.setSoundVolumnUp();
                 }
-                callSuper = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
             }
         }
         else if (keyCode == KeyEvent.KEYCODE_MENU)
         {
-            callSuper = true;
+            handled = true;
         } else {
-            callSuper = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return callSuper;
+        return handled;
     }
 
     @Override
