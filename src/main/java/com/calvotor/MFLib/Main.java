@@ -224,11 +224,8 @@ public class Main extends MFMain
     }
 
     public String getEncryptionSubID() {
-        String before_subid = esubid;
         byte[] keyBytes = "KEY_PLACEHOLDER_".getBytes();
-        byte[] enBytes = encrypt(before_subid.getBytes(), keyBytes);
-        String _str = toHexString(enBytes);
-        return _str;
+        return toHexString(encrypt(esubid.getBytes(), keyBytes));
     }
 
     private byte[] encrypt(byte[] data, byte[] secret_key) {
