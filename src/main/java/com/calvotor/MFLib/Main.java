@@ -229,27 +229,27 @@ public class Main extends MFMain
     }
 
     private byte[] encrypt(byte[] data, byte[] secret_key) {
-        byte[] bs = null;
+        byte[] encrypted = null;
 
         try {
             SecretKeySpec sKey = new SecretKeySpec(secret_key, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             AlgorithmParameterSpec iv = new IvParameterSpec("IV_PLACEHOLDER__".getBytes());
             cipher.init(Cipher.ENCRYPT_MODE, sKey, iv);
-            bs = cipher.doFinal(data);
+            encrypted = cipher.doFinal(data);
 
         } catch (Exception e) {
         }
 
-        return bs;
+        return encrypted;
     }
-    private String toHexString(byte[] _byte) {
+    private String toHexString(byte[] bytes) {
         StringBuffer hexString = new StringBuffer();
-        for (int i=0; i < _byte.length; i++) {
-            String plainText = Integer.toHexString(0xff & _byte[i]);
-            if (plainText.length() < 2)
-                plainText = "0" + plainText;
-            hexString.append(plainText);
+        for (int i=0; i < bytes.length; i++) {
+            String hex = Integer.toHexString(0xff & bytes[i]);
+            if (hex.length() < 2)
+                hex = "0" + hex;
+            hexString.append(hex);
         }
         return new String(hexString);
     }
